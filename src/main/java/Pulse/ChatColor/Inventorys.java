@@ -19,6 +19,7 @@ public class Inventorys {
 	public static String mainInvTitle = ChatColor.translateAlternateColorCodes('&', Main.instance.getConfig().getString("Main-GUI-Name"));
 	public static String amplifierInvTitle = ChatColor.translateAlternateColorCodes('&', Main.instance.getConfig().getString("Amplifier-GUI-Name"));
 	public static String colorInvTitle = ChatColor.translateAlternateColorCodes('&', Main.instance.getConfig().getString("Color-GUI-Name"));
+	public static String clearTitle = ChatColor.translateAlternateColorCodes('&', Main.instance.getConfig().getString("Chat-Clear-GUI-Name"));
 	/**
 	 * One icon per chat colour code, named after the code's character (woolf is &f, wool0 is &0);
 	 * menus reuse these same stacks for every player.
@@ -59,6 +60,8 @@ public class Inventorys {
 	public static ItemStack backbutton = createIcons(Material.matchMaterial(Main.instance.getConfig().getString("Back-Item")), Main.instance.getConfig().getString("Back-Item-Name"));
 	public static ItemStack amplifierGui = createIcons(Material.matchMaterial(Main.instance.getConfig().getString("Amplifier-GUI-Item")), Main.instance.getConfig().getString("Amplifier-GUI-Item-Name"));
 	public static ItemStack colorGui = createIcons(Material.matchMaterial(Main.instance.getConfig().getString("Color-GUI-Item")), Main.instance.getConfig().getString("Color-GUI-Item-Name"));
+	public static ItemStack clearMyself = createIcons(Material.matchMaterial(Main.instance.getConfig().getString("Clear-Myself-Item")), Main.instance.getConfig().getString("Clear-Myself-Item-Name"));
+	public static ItemStack clearAll = createIcons(Material.matchMaterial(Main.instance.getConfig().getString("Clear-All-Item")), Main.instance.getConfig().getString("Clear-All-Item-Name"));
 	
 	/**
 	 * Translates '&' colour codes in the name, so a config value like "&aBack" shows as green
@@ -272,5 +275,26 @@ public class Inventorys {
 				inv.setItem(3, errorItem);
 			}
 			return inv;
+	}
+
+	/**
+	 * A hopper like the main menu: clear myself at slot 1 and clear all at slot 3, each for the
+	 * holders of its own permission.
+	 */
+	public static Inventory makeClearGUI(Player pl) {
+		Inventory inv = Bukkit.getServer().createInventory(null, InventoryType.HOPPER, clearTitle);
+		if (pl.hasPermission(ConfigVariables.ClearSelfPerm)) {
+			inv.setItem(1, clearMyself);
+		}
+		else {
+			inv.setItem(1, errorItem);
+		}
+		if (pl.hasPermission(ConfigVariables.ClearAllPerm)) {
+			inv.setItem(3, clearAll);
+		}
+		else {
+			inv.setItem(3, errorItem);
+		}
+		return inv;
 	}
 }
