@@ -51,7 +51,7 @@ public class Commands implements CommandExecutor{
 			infoMsg(pl);
 		}
 		else if (cmd.getName().equalsIgnoreCase("GlobalMute")){
-			if (pl.hasPermission("Mute-Permission")){
+			if (pl.hasPermission(Main.instance.getConfig().getString("Mute-Permission"))){
 				if (Main.instance.chatMuted){
 					Main.instance.chatMuted = false;
 					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', Main.instance.getConfig().getString("Global-Mute-Off")));
@@ -122,6 +122,7 @@ public class Commands implements CommandExecutor{
 		else if(cmd.getName().equalsIgnoreCase("Grammar")){		
 			if (pl.hasPermission(Main.instance.getConfig().getString("Grammar-Toggle-Permission")))
 				{
+				PlayerConfig.load(pl); //load player
 				if (PlayerConfig.get().getString("grammar.use").equals("1")) {
 					PlayerConfig.load(pl); //load player
 					PlayerConfig.config.set("grammar.use", "0");

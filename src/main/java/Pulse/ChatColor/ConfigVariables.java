@@ -40,7 +40,7 @@ public class ConfigVariables{
 	static String underlinePermission = Main.instance.getConfig().getString("Underline-Permission");
 	static String strikethroughPermission = Main.instance.getConfig().getString("Strikethrough-Permission");
 	static ItemStack ColorGUIBlock = Main.instance.getConfig().getItemStack("Color-GUI-Materials");
-	static String ClearSelfPerm = Main.instance.getConfig().getString("Clear-All-Perm");
-	static String ClearAllPerm = Main.instance.getConfig().getString("Clear-Myself-Perm");
+	static String ClearSelfPerm = Main.instance.getConfig().getString("Clear-Myself-Perm");
+	static String ClearAllPerm = Main.instance.getConfig().getString("Clear-All-Perm");
 	
 }

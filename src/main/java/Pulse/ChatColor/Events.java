@@ -433,7 +433,6 @@ public class Events implements Listener {
 											staffChatFormat) + StaffMessage);
 						} else {
 							e.setCancelled(true);
-							pl.sendMessage(ConfigVariables.ErrorMsg);
 						}
 					}
 				} else {
@@ -518,12 +517,10 @@ public class Events implements Listener {
 							+ ChatColor.translateAlternateColorCodes('&', msg);
 					e.setFormat(msg);
 				} else if (amplifier.equals("4")) {
-					for (Player player : Bukkit.getOnlinePlayers()) {
-						player.sendMessage(chatFormatColor + ChatColor.YELLOW
-								+ ChatColor.MAGIC
-								+ ChatColor.translateAlternateColorCodes('&',
-										msg));
-					}
+					msg = chatFormatColor + ChatColor.YELLOW
+							+ ChatColor.MAGIC
+							+ ChatColor.translateAlternateColorCodes('&', msg);
+					e.setFormat(msg);
 				} else if (amplifier.equals("5")) {
 					msg = chatFormatColor + ChatColor.YELLOW
 							+ ChatColor.UNDERLINE
@@ -567,13 +564,10 @@ public class Events implements Listener {
 					e.setFormat(msg);
 
 				} else if (amplifier.equals("6")) {
-					for (Player player : Bukkit.getOnlinePlayers()) {
-						player.sendMessage(chatFormatColor
-								+ ChatColor.LIGHT_PURPLE
-								+ ChatColor.STRIKETHROUGH
-								+ ChatColor.translateAlternateColorCodes('&',
-										msg));
-					}
+					msg = chatFormatColor + ChatColor.LIGHT_PURPLE
+							+ ChatColor.STRIKETHROUGH
+							+ ChatColor.translateAlternateColorCodes('&', msg);
+					e.setFormat(msg);
 				}
 			}
 			
@@ -607,12 +601,10 @@ public class Events implements Listener {
 					e.setFormat(msg);
 
 				} else if (amplifier.equals("6")) {
-					for (Player player : Bukkit.getOnlinePlayers()) {
-						player.sendMessage(chatFormatColor + ChatColor.RED
-								+ ChatColor.STRIKETHROUGH
-								+ ChatColor.translateAlternateColorCodes('&',
-										msg));
-					}
+					msg = chatFormatColor + ChatColor.RED
+							+ ChatColor.STRIKETHROUGH
+							+ ChatColor.translateAlternateColorCodes('&', msg);
+					e.setFormat(msg);
 				}
 			}
 			
