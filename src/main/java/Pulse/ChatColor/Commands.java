@@ -38,6 +38,10 @@ public class Commands implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+			return true;
+		}
 		Player pl = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("ChatClear")){
 			if(!pl.hasPermission(ClearPerm)){
@@ -64,9 +68,15 @@ public class Commands implements CommandExecutor{
 		else if(cmd.getName().equalsIgnoreCase("ChatAmplifier")){
 			if(args.length==2){
 				Player target = Bukkit.getPlayerExact(args[0]);
+				if (target == null){
+					pl.sendMessage(ChatColor.RED + "That player is not online!");
+					return true;
+				}
 				PlayerConfig.load(target);
-				if (pl.getName() == target.getName()){
+				if (pl.getName().equals(target.getName())){
 					pl.openInventory(Inventorys.makeAmplifierGUI(pl));
+				}else if(!pl.hasPermission(ConfigVariables.amplifierOthersPermission)){
+					pl.sendMessage(ErrorMsg);
 				}else if(args[1].equalsIgnoreCase("l")){
 					PlayerConfig.config.set("stats.amplifier", "3");
 					PlayerConfig.save();
@@ -310,6 +320,6 @@ public class Commands implements CommandExecutor{
 				pl.sendMessage(ChatColor.RED + "Correct Usage" + ChatColor.DARK_GRAY + " : " + ChatColor.GRAY.toString()  + ChatColor.ITALIC + "/ChatColor (Color Code)");
 			}
 		}
-		return false;
+		return true;
 	}
 }

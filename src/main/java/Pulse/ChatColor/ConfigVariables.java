@@ -39,6 +39,7 @@ public class ConfigVariables{
 	static String magicPermission = Main.instance.getConfig().getString("Magic-Permission");
 	static String underlinePermission = Main.instance.getConfig().getString("Underline-Permission");
 	static String strikethroughPermission = Main.instance.getConfig().getString("Strikethrough-Permission");
+	static String amplifierOthersPermission = Main.instance.getConfig().getString("Amplifier-Others-Permission");
 	static ItemStack ColorGUIBlock = Main.instance.getConfig().getItemStack("Color-GUI-Materials");
 	static String ClearSelfPerm = Main.instance.getConfig().getString("Clear-Myself-Perm");
 	static String ClearAllPerm = Main.instance.getConfig().getString("Clear-All-Perm");

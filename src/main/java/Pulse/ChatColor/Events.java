@@ -86,7 +86,7 @@ public class Events implements Listener {
 			else if (Inventorys.underline.equals(clicked)) {
 
 				player.openInventory(Inventorys.makeMainGUI(player));
-				player.sendMessage(ChatColor.ITALIC
+				player.sendMessage(ChatColor.UNDERLINE
 						+ "You Have Set Your Amplifier To Underline!");
 				PlayerConfig.config.set("stats.amplifier", "5");
 				PlayerConfig.save();
@@ -95,7 +95,7 @@ public class Events implements Listener {
 
 			else if (Inventorys.strikethrough.equals(clicked)) {
 				player.openInventory(Inventorys.makeMainGUI(player));
-				player.sendMessage(ChatColor.ITALIC
+				player.sendMessage(ChatColor.STRIKETHROUGH
 						+ "You Have Set Your Amplifier To Strikethrough!");
 				PlayerConfig.config.set("stats.amplifier", "6");
 				PlayerConfig.save();
@@ -318,14 +318,12 @@ public class Events implements Listener {
 			String displayName = pl.getDisplayName();
 			String world = pl.getWorld().getName();
 			String format = Main.instance.getConfig().getString("Chat-Format");
-			// The display name is used as a regex replacement string, so a $ or \ in it is read as
-			// a group reference rather than as text.
-			String formatWithP = format.replaceAll("%Player%", displayName);
+			String formatWithP = format.replace("%Player%", displayName);
 			String formatWithWorld = formatWithP.replaceAll("%World%", world);
 			String chatFormatColor = ChatColor.translateAlternateColorCodes(
 					'&', formatWithWorld);
 			String staffChatFormat = ConfigVariables.StaffChatFormat
-					.replaceAll("%Player%", pl.getName());
+					.replace("%Player%", pl.getName());
 			// Staff text is built from the trimmed message before grammar runs, so it never gets
 			// the capital or the added period. Only its first @ is dropped. Example: "@hi %World%"
 			// in world "lobby" becomes "hi lobby".
@@ -1053,10 +1051,14 @@ public class Events implements Listener {
 
 			else {
 				// Reached when the stored chatColor is none of "1" to "16". The player is told and
-				// the color menu is reopened.
+				// the color menu is reopened on the main thread, since this event runs async.
 				pl.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						"&cError! You need to select a ChatColor!"));
-				pl.openInventory(Inventorys.makeColorGUI(pl));
+				Bukkit.getScheduler().runTask(Main.instance, new Runnable() {
+					public void run() {
+						pl.openInventory(Inventorys.makeColorGUI(pl));
+					}
+				});
 
 			}
 		} else {

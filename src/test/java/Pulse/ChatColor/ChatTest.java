@@ -16,6 +16,7 @@ public class ChatTest extends ServerFixture {
 		Player plain = server.join("Alex");
 		assertEquals(chatLine("Steve", "&fhi &cred"), say(pl, "hi &cred"));
 		assertEquals(chatLine("Alex", "&f") + "hi &cred", say(plain, "hi &cred"));
+		assertEquals(chatLine("Ev$1l", "&fhi"), say(server.join("Ev$1l", "chatcolor.use"), "hi"));
 	}
 
 	@Test

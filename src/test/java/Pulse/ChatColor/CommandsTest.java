@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.Test;
 
@@ -57,7 +59,10 @@ public class CommandsTest extends ServerFixture {
 		assertEquals(chatLine("Alex", "&f&mhi"), say(target, "hi"));
 		assertEquals(ERROR, say(pl, "/ChatAmplifier Alex x"));
 		assertEquals(ERROR, say(pl, "/ChatAmplifier Alex"));
+		assertEquals(ERROR, say(target, "/ChatAmplifier Steve l"));
+		assertEquals(c("&cThat player is not online!"), say(pl, "/ChatAmplifier Nobody l"));
 		assertEquals("6", stored(target, "stats.amplifier"));
+		assertEquals("1", stored(pl, "stats.amplifier"));
 	}
 
 	@Test
@@ -85,6 +90,21 @@ public class CommandsTest extends ServerFixture {
 		assertEquals(c("&aThe chat has been unmuted."), say(mod, "/GlobalMute"));
 		assertNull(say(pl, "/GlobalMute"));
 		assertEquals(chatLine("Steve", "&fhi"), say(pl, "hi"));
+		final List<String> console = new ArrayList<>();
+		server.getPluginCommand("GlobalMute").execute(new CommandSender() {
+			public String getName() {
+				return "CONSOLE";
+			}
+
+			public boolean hasPermission(String permission) {
+				return true;
+			}
+
+			public void sendMessage(String message) {
+				console.add(message);
+			}
+		}, "GlobalMute", new String[0]);
+		assertEquals(Collections.singletonList(c("&cOnly players can use this command!")), console);
 	}
 
 	@Test
@@ -117,7 +137,7 @@ public class CommandsTest extends ServerFixture {
 	public void debugPutsThePlayersFileBackToDefaults() {
 		Player pl = server.join("Steve", "*");
 		say(pl, "/ChatColor &a");
-		say(server.join("Alex"), "/ChatAmplifier Steve l");
+		say(server.join("Alex", "chatcolor.style.others"), "/ChatAmplifier Steve l");
 		say(pl, "/Grammar");
 		assertEquals(c("&cDebugged your file!"), say(pl, "/DebugMyColorFile"));
 		assertEquals("1", stored(pl, "stats.chatColor"));

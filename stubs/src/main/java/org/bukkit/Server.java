@@ -13,7 +13,11 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.bukkit.command.PluginCommand;
@@ -34,8 +38,13 @@ public class Server {
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final List<Listener> listeners = new ArrayList<>();
 	private final AtomicInteger taskIds = new AtomicInteger();
+	private final Thread mainThread = Thread.currentThread();
+	private final Queue<Runnable> mainTasks = new ConcurrentLinkedQueue<>();
 
-	/** A server whose plug-ins keep their data under root/plugins/; it becomes Bukkit's server. */
+	/**
+	 * A server whose plug-ins keep their data under root/plugins/; it becomes Bukkit's server, and
+	 * the thread that makes it is its main thread.
+	 */
 	public Server(File root) {
 		pluginsFolder = new File(root, "plugins");
 		Bukkit.server = this;
@@ -64,7 +73,11 @@ public class Server {
 		return player;
 	}
 
-	/** A line that starts with / runs that command; any other line is said in chat. */
+	/**
+	 * A line that starts with / runs that command; any other line is said in chat. As on a real
+	 * server, the chat event fires off the main thread, and the tasks it hands to runTask run on the
+	 * main thread after it.
+	 */
 	public void chat(Player player, String text) {
 		if (text.startsWith("/")) {
 			String[] words = text.substring(1).trim().split(" +");
@@ -76,10 +89,25 @@ public class Server {
 			}
 			return;
 		}
-		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, text);
-		fire(event);
+		final AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, text);
+		FutureTask<Void> async = new FutureTask<>(new Runnable() {
+			public void run() {
+				fire(event);
+			}
+		}, null);
+		new Thread(async).start();
+		try {
+			async.get();
+		} catch (ExecutionException e) {
+			throw (RuntimeException) e.getCause();
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
 		if (!event.isCancelled()) {
 			broadcastMessage(String.format(event.getFormat(), player.getDisplayName(), event.getMessage()));
+		}
+		for (Runnable task; (task = mainTasks.poll()) != null;) {
+			task.run();
 		}
 	}
 
@@ -134,6 +162,16 @@ public class Server {
 		thread.setDaemon(true);
 		thread.start();
 		return taskIds.incrementAndGet();
+	}
+
+	/** Runs the task on the main thread, once the chat line that handed it over is done. */
+	public int runTask(JavaPlugin plugin, Runnable task) {
+		mainTasks.add(task);
+		return taskIds.incrementAndGet();
+	}
+
+	public boolean isPrimaryThread() {
+		return Thread.currentThread() == mainThread;
 	}
 
 	public Inventory createInventory(InventoryHolder holder, int size, String title) {

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.bukkit.Bukkit;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
@@ -54,7 +55,11 @@ public class Player implements CommandSender {
 		return messages;
 	}
 
+	/** Only on the main thread, as the server's state is not safe to touch from another. */
 	public void openInventory(Inventory inventory) {
+		if (!Bukkit.getServer().isPrimaryThread()) {
+			throw new IllegalStateException("Asynchronous inventory open");
+		}
 		openInventory = inventory;
 		StringBuilder line = new StringBuilder("[" + name + "] opens menu \"" + inventory.getName() + "\":");
 		for (int slot = 0; slot < inventory.getSize(); slot++) {
