@@ -336,10 +336,10 @@ public class Events implements Listener {
 				// Only the first character is upper-cased, and a period is appended if the stored
 				// toggle is "1": "hi there" becomes "Hi there.". A leading @ or # is unchanged by
 				// this, so the prefix checks below still see it.
-				String msg2 = (noCapsmsg.charAt(0) + "").toUpperCase() + noCapsmsg.substring(1);
+				String capitalizedMsg = (noCapsmsg.charAt(0) + "").toUpperCase() + noCapsmsg.substring(1);
 				PlayerConfig.load(pl);
 				if (PlayerConfig.get().getString("grammar.use").equals("1")) {
-					msg = msg2 + ".";
+					msg = capitalizedMsg + ".";
 				}
 			}
 			// PlayerConfig.config is read directly further down for stats.chatColor, so it must
@@ -385,7 +385,7 @@ public class Events implements Listener {
 					.replace("0", "");
 
 			// Filter
-			for (String a : Main.instance.getConfig().getStringList(
+			for (String word : Main.instance.getConfig().getStringList(
 					"Chat-Filter")) {
 
 				if (!(pl.hasPermission(Main.instance.getConfig().getString(
@@ -395,7 +395,7 @@ public class Events implements Listener {
 					// holding a space, digit or any other removed character can therefore never
 					// match. Each matching entry sends the filter message again, and the event
 					// stays cancelled.
-					if (strippedMessage.contains(a.toLowerCase())) {
+					if (strippedMessage.contains(word.toLowerCase())) {
 						pl.sendMessage(ChatColor.translateAlternateColorCodes(
 								'&', Main.instance.getConfig().getString(
 										"Chat-Filter-Message")));
