@@ -441,7 +441,7 @@ public class Events implements Listener {
 			
 			else if (msg.charAt(0) == '#') {
 				if (pl.hasPermission(Main.instance.getConfig().getString(
-						("Alert-Permission")))) {
+						"Alert-Permission"))) {
 					// Only the first # is removed, and msg was already %-escaped above. The format
 					// is just the prefix plus the red message, so the sender's name shows only if
 					// Alert-Prefix itself supplies it.
